@@ -15,6 +15,7 @@ import org.junit.Test;
 
 public class MainTest {
 	private TestingServer server;
+	private String zkServers;
 	private ZooKeeper client;
 	private ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private PrintStream stdout = System.out, stderr = System.err;
@@ -22,7 +23,8 @@ public class MainTest {
 	@Before
 	public void start() throws Exception {
 		server = new TestingServer();
-		client = new ZooKeeper("localhost:" + server.getPort(), 3000, event -> {});
+		zkServers = "localhost:" + server.getPort();
+		client = new ZooKeeper(zkServers, 3000, event -> {});
 		PrintStream capture = new PrintStream(out, true, "UTF-8");
 		System.setOut(capture);
 		System.setErr(capture);
@@ -37,7 +39,7 @@ public class MainTest {
 	}
 
 	private String runMain() throws Exception {
-		Main.main(new String[] { "localhost:" + server.getPort() });
+		Main.main(new String[] { zkServers });
 		return out.toString("UTF-8");
 	}
 
